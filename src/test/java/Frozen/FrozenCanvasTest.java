@@ -41,10 +41,7 @@ public class FrozenCanvasTest {
     @Test
     public void gameOpensOnMenuDealsBoardAndShotLands() throws Exception {
         midlet.StartGameScreen();
-        for (int i = 0; i < 100 && !(Phone.current() instanceof FrozenCanvas); i++) {
-            Thread.sleep(20);
-        }
-        game = (FrozenCanvas) Phone.current();
+        game = Phone.game();
         assertTrue(game.menuShown);
         assertEquals("| New game |", game.menu.getItem(0));
         game.keyPressed(Constants.OK_KEY);

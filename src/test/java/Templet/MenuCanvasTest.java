@@ -49,10 +49,7 @@ public class MenuCanvasTest {
     @Test
     public void startShowsGameScreen() throws Exception {
         choose(1);
-        for (int i = 0; i < 100 && !(Phone.current() instanceof Frozen.FrozenCanvas); i++) {
-            Thread.sleep(20);
-        }
-        assertTrue(Phone.current() instanceof Frozen.FrozenCanvas);
+        assertNotNull(Phone.game());
     }
 
     @Test

@@ -45,6 +45,14 @@ public class Phone {
         return current() == d;
     }
 
+    //the game screen once the display shows one, or null
+    public static Frozen.FrozenCanvas game() throws InterruptedException {
+        for (int i = 0; i < 150 && !(current() instanceof Frozen.FrozenCanvas); i++) {
+            Thread.sleep(20);
+        }
+        return current() instanceof Frozen.FrozenCanvas ? (Frozen.FrozenCanvas) current() : null;
+    }
+
     //the last link the MIDlet handed to the host, waited for
     static String request() throws InterruptedException {
         for (int i = 0; i < 40 && requests.isEmpty(); i++) {
