@@ -43,7 +43,6 @@ public class FrozenCanvas extends Canvas {
     double flyX, flyY, moveX, moveY;
 
     public FrozenCanvas(ApplicationMidlet IA) {
-        setFullScreenMode(true);
         this.AppMidlet = IA;
         menu.setItem(0, "New game");
         menu.setItem(1, "Resume");
@@ -51,6 +50,7 @@ public class FrozenCanvas extends Canvas {
         for (int i = 0; i < COLOURS; i++) {
             bubbles[i] = new BmpWrap(i + 1);
         }
+        setFullScreenMode(true);
         sizeChanged(getWidth(), getHeight());
         AnimationTimer.schedule(new TimerTask() {
             public void run() {

@@ -72,12 +72,12 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
     }
 
     public MenuCanvas(final ApplicationMidlet IA) {
+        addImg = addImg1 = LoadingCanvas.HouseaddImg;
         setFullScreenMode(true);
         this.AppMidlet = IA;
         wrapperAd=new WrapperAd();
         this.screenH = getHeight();
         this.screenW = getWidth();
-        addImg = addImg1 = LoadingCanvas.HouseaddImg;
         addURL1 = "http://www.ads-home.example/";
         addURL = "http://www.ads-home.example/";
         
@@ -373,7 +373,7 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
             System.out.println("Bottum ADS");
             selectedMenu = (MaxMenuItem + 1);
         }
-        else if(y-temp>0){
+        else if(y-temp>0 && (y-temp)/MenuGap<MaxMenuItem){
             selectedMenu=(y-temp)/MenuGap+1;
         }
         else

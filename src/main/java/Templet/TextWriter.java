@@ -32,6 +32,7 @@ public class TextWriter {
         setXY(text.length(), Xco, Yco, XANCOR, YANCOR);
         for (int i = 0; i < text.length(); i++) {
             int indexOfChar = CharLine.indexOf((text.charAt(i)));
+            if (indexOfChar < 0) continue;
             sprite.setRefPixelPosition(X + (i * CELLW), Y);
             sprite.setFrame(indexOfChar);
             sprite.paint(g);
@@ -57,11 +58,11 @@ public class TextWriter {
             this.Y = Yco;
         } else if (YANCOR == BOTTOM) {
              
-            this.Y = Yco + CELLH;
+            this.Y = Yco - CELLH;
         }
         else if (YANCOR == VCENTER) {
            
-            this.Y = Yco + CELLH/2;
+            this.Y = Yco - CELLH/2;
         }
         if (XANCOR == LEFT) {
              

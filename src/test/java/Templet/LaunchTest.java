@@ -22,6 +22,24 @@ public class LaunchTest {
         assertTrue(Phone.shows(midlet.MC));
     }
 
+    //some phones report the new size from inside setFullScreenMode, while the constructor runs
+    @Test
+    public void screensBuildWhenSizeComesDuringFullScreenMode() {
+        MenuCanvas.addImg = null;
+        new MenuCanvas(midlet) {
+            public void setFullScreenMode(boolean mode) {
+                super.setFullScreenMode(mode);
+                sizeChanged(getWidth(), getHeight());
+            }
+        };
+        new Frozen.FrozenCanvas(midlet) {
+            public void setFullScreenMode(boolean mode) {
+                super.setFullScreenMode(mode);
+                sizeChanged(getWidth(), getHeight());
+            }
+        };
+    }
+
     @Test
     public void versionComesFromJad() {
         assertEquals("1.0.0", ApplicationMidlet.getVersion());

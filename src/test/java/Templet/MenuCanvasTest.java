@@ -136,6 +136,9 @@ public class MenuCanvasTest {
         assertEquals((int) (0.20833333333333337 * 240), LoadingCanvas.back.getWidth());
         assertEquals(30, menu.MenuGap);
         assertEquals(MenuCanvas.GameLogo.getHeight() + MenuCanvas.addImg.getHeight() + menu.MenuFont.getHeight(), menu.StartPosYMenuItem);
+        menu.sizeChanged(240, 400);
+        menu.pointerPressed(10, menu.StartPosYMenuItem - menu.MenuFont.getHeight() / 2 + menu.MaxMenuItem * menu.MenuGap + 1);
+        assertEquals(10, menu.selectedMenu);
         menu.sizeChanged(menu.getWidth(), menu.getHeight());
         assertEquals(20, menu.MenuGap);
     }

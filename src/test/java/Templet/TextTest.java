@@ -21,11 +21,14 @@ public class TextTest {
         assertEquals(1, writer.sprite.getFrame());
         writer.paint(g, "AB", 100, 50, TextWriter.HCENTER, TextWriter.BOTTOM);
         assertEquals(100, writer.sprite.getRefPixelX());
-        assertEquals(50 + TextWriter.CELLH, writer.sprite.getRefPixelY());
+        assertEquals(50 - TextWriter.CELLH, writer.sprite.getRefPixelY());
         writer.paint(g, "z", 100, 50, TextWriter.LEFT, TextWriter.VCENTER);
         assertEquals(100, writer.sprite.getRefPixelX());
-        assertEquals(50 + TextWriter.CELLH / 2, writer.sprite.getRefPixelY());
+        assertEquals(50 - TextWriter.CELLH / 2, writer.sprite.getRefPixelY());
         assertEquals(51, writer.sprite.getFrame());
+        writer.paint(g, "A\nB", 100, 50, TextWriter.LEFT, TextWriter.TOP);
+        assertEquals(100 + 2 * TextWriter.CELLW, writer.sprite.getRefPixelX());
+        assertEquals(1, writer.sprite.getFrame());
     }
 
     @Test
