@@ -11,6 +11,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 import Templet.ApplicationMidlet;
+import Templet.Constants;
 import Templet.LoadingCanvas;
 
 public class FrozenCanvas extends Canvas {
@@ -291,23 +292,23 @@ public class FrozenCanvas extends Canvas {
 
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -3:
+            case Constants.LEFT_KEY:
                 Turn(-1);
                 break;
-            case -4:
+            case Constants.RIGHT_KEY:
                 Turn(1);
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 //this RightSoft Key
                 HandleRight();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 //this OK Key
                 HandelOKKey();
                 break;

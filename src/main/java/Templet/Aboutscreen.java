@@ -92,19 +92,19 @@ public class Aboutscreen {
    */
   protected void keyPressed(int keyCode) {
     switch (keyCode) {
-      case -1:
+      case Constants.UP_KEY:
         HandleUp();
         break;
-      case -2:
+      case Constants.DOWN_KEY:
         HandleDown();
         break;
-      case -5:
+      case Constants.OK_KEY:
         HandelOKKey();
         break;
-      case -6:
+      case Constants.LEFT_SOFT_KEY:
         HandleLeft();
         break;
-      case -7:
+      case Constants.RIGHT_SOFT_KEY:
         HandleRight();
         break;
     }

@@ -89,21 +89,21 @@ public class HelpScreen {
 
     protected void keyPressed(int keyCode) {
         switch (keyCode) {
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 //this LeftSoft Key
                 HandleLeft();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 //this RightSoft Key
                 HandleRight();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 //this OK Key
                 HandelOKKey();
                 break;
@@ -154,17 +154,17 @@ public class HelpScreen {
     protected void pointerReleased(int x, int y) {
         if (x > 0 && x < screenW && y > screenH - GC.addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight()) {
                 //open the ad
-                keyPressed (-5);
+                keyPressed(Constants.OK_KEY);
                 return;
             }
         if (x > 0 && x < screenW-LoadingCanvas.back.getWidth() && y > screenH - GC.addImg.getHeight() && y < screenH ) {
                 //open the ad
-               keyPressed (-5);
+               keyPressed(Constants.OK_KEY);
                 return;
             }
          if (x > 0 && x < screenW&& y > 0 && y < GC.addImg.getHeight() ) {
                 //open the ad
-                keyPressed (-5);
+                keyPressed(Constants.OK_KEY);
                 return;
             }
         if(x > screenW - LoadingCanvas.back.getWidth() && y >  screenH -LoadingCanvas.back.getHeight()){

@@ -232,25 +232,25 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
 
     public void keyPresssedMenu(int keyCode) {
         switch (keyCode) {
-            case -1:
+            case Constants.UP_KEY:
                 System.out.println("selectedMenu =" + selectedMenu);
 
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 System.out.println("selectedMenu =" + selectedMenu);
 
                 HandleDown();
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 //this LeftSoft Key
                 HandleLeft();
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 //this RightSoft Key
                 HandleRight();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 //this OK Key
                 HandelOKKey();
                 break;
@@ -385,7 +385,7 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
         System.out.println("menu X = " + x + " y = " + y);
         if (Currentscreen == MScreen) {          
                   calculateSelectionitem(x, y);
-                  keyPressed(-5);
+                  keyPressed(Constants.OK_KEY);
 
 
 
