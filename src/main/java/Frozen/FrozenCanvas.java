@@ -129,7 +129,7 @@ public class FrozenCanvas extends Canvas {
         for (int i = 0; i < menu.size(); i++) {
             g.drawString(menu.getItem(i), screenW / 2, top + i * lineH, Graphics.TOP | Graphics.HCENTER);
         }
-        g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.LEFT | Graphics.TOP);
     }
 
     int cellX(int r, int c) {

@@ -7,7 +7,7 @@ public class Aboutscreen {
 
   public MenuCanvas GC;
   int screenH, screenW;
-  Font Aboutfont = Font.getFont(32, 0, Font.SIZE_SMALL);
+  Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
   int SelectedItem = 1;
   int MaxItem = 1;
   int selectedMenuMinValue, selectedMenuMaxValue;
@@ -81,7 +81,7 @@ public class Aboutscreen {
   }
 
   void drawBack(Graphics g) {
-    g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), 20);
+    g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.LEFT | Graphics.TOP);
   }
 
   void loadImage() {

@@ -11,7 +11,7 @@ public class DisclamerScreen {
   String DisclaimerText = "This game is for fun and entertainment purpose only. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
   String[] Disclaimerarray;
   int ReduceHieghtBy = 0;
-  Font DisclaimerFont = Font.getFont(32, 0, Font.SIZE_SMALL);
+  Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 
   public DisclamerScreen(MenuCanvas GC) {
     this.GC = GC;
@@ -79,7 +79,7 @@ public class DisclamerScreen {
   }
 
   void drawBack(Graphics g) {
-    g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), 20);
+    g.drawImage(LoadingCanvas.back, screenW - LoadingCanvas.back.getWidth(), screenH - LoadingCanvas.back.getHeight(), Graphics.LEFT | Graphics.TOP);
   }
 
   void loadImage() {

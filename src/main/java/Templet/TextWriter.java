@@ -25,7 +25,7 @@ public class TextWriter {
             Text_Image = Image.createImage("/MoonglabsRes/Text.png");
         } catch (Exception e) {
         }
-        sprite = new Sprite(Text_Image, 6, 8);
+        sprite = new Sprite(Text_Image, CELLW, CELLH);
     }
 
     public void paint(Graphics g, String text, int Xco, int Yco, int XANCOR, int YANCOR) {
