@@ -81,7 +81,7 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
         addURL1 = "http://www.ads-home.example/";
         addURL = "http://www.ads-home.example/";
         
-        getAds = new GetAds(AppMidlet, "YOUR_AD_APP_ID", getWidth(), getHeight(), this, "others","false");
+        getAds = new GetAds(AppMidlet, "YOUR_AD_APP_ID", getWidth(), getHeight(), this, Constants.AppStore,"false");
         getAdd();
         HPage = new HelpScreen(this);
         APage = new Aboutscreen(this);
