@@ -43,8 +43,8 @@ public class FrozenCanvas extends Canvas {
     double aimX = 0, aimY = -1;
     double flyX, flyY, moveX, moveY;
 
-    public FrozenCanvas(ApplicationMidlet IA) {
-        this.AppMidlet = IA;
+    public FrozenCanvas(ApplicationMidlet midlet) {
+        this.AppMidlet = midlet;
         menu.setItem(0, "New game");
         menu.setItem(1, "Resume");
         menu.moveFocusDown();

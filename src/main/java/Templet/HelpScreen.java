@@ -188,8 +188,8 @@ public class HelpScreen {
      */
     public static String[] getTextRows(final String text, final Font font, final int width) {
           char spaceChar = ' ';
-          String ispaceChar = "";
-          String temp="!";
+          String nextChar = "";
+          String rowBreak="!";
         //holds the rows of the text string
         final Vector rowsVector = new Vector();
         //holds the current row text
@@ -216,9 +216,9 @@ public class HelpScreen {
         while (currIndex != -1) {
             currentToken = text.substring(prevIndex, currIndex);
             if (currIndex < text.length() - 3) {
-                ispaceChar = text.substring(currIndex + 1, currIndex + 2);
+                nextChar = text.substring(currIndex + 1, currIndex + 2);
             }
-            ispaceChar.trim();
+            nextChar.trim();
             //obtain the width of the current token
             tokenWidth = font.stringWidth(currentToken);
             //calculate the width of the current row
@@ -228,8 +228,8 @@ public class HelpScreen {
                 rowWidth += whitespaceWidth;
             }
             //check if the current row plus this token is too long
-            if (currentRowText.length() > 0 && rowWidth > width || temp.equalsIgnoreCase(ispaceChar)) {
-                if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (currentRowText.length() > 0 && rowWidth > width || rowBreak.equalsIgnoreCase(nextChar)) {
+                if (rowBreak.equalsIgnoreCase(nextChar)) {
                     currentRowText.append(currentToken);
                 }
                 //if so add the row to the rows list
@@ -237,7 +237,7 @@ public class HelpScreen {
                 //and start a new row with the current row empty
                 currentRowText.setLength(0);
                 //and add the current token to it
-                if (!temp.equalsIgnoreCase(ispaceChar)) {
+                if (!rowBreak.equalsIgnoreCase(nextChar)) {
                     currentRowText.append(currentToken);
                 }
                 //set the rowWidth
@@ -257,7 +257,7 @@ public class HelpScreen {
                 break;
             }
             //setup the indices
-            if (temp.equalsIgnoreCase(ispaceChar)) {
+            if (rowBreak.equalsIgnoreCase(nextChar)) {
                 prevIndex = currIndex + 2;
             } else {
                 prevIndex = currIndex + 1;

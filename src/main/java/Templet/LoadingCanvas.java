@@ -12,9 +12,9 @@ public class LoadingCanvas extends Canvas implements Runnable {
     public static Image HouseaddImg;
     ApplicationMidlet AppMidlet;
 
-    public LoadingCanvas(ApplicationMidlet IA) {
+    public LoadingCanvas(ApplicationMidlet midlet) {
         setFullScreenMode(true);
-        this.AppMidlet = IA;
+        this.AppMidlet = midlet;
         int screenW = getWidth();
         int screenH = getHeight();
         try {

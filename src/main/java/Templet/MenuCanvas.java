@@ -71,10 +71,10 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
         mypaint();
     }
 
-    public MenuCanvas(final ApplicationMidlet IA) {
+    public MenuCanvas(final ApplicationMidlet midlet) {
         addImg = addImg1 = LoadingCanvas.HouseaddImg;
         setFullScreenMode(true);
-        this.AppMidlet = IA;
+        this.AppMidlet = midlet;
         wrapperAd=new WrapperAd();
         this.screenH = getHeight();
         this.screenW = getWidth();
@@ -365,7 +365,7 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
 
 
     void calculateSelectionitem(int x, int y) {
-      int temp= StartPosYMenuItem - MenuFont.getHeight() / 2;
+      int menuTop= StartPosYMenuItem - MenuFont.getHeight() / 2;
         if (y < addImg.getHeight()-AdsHeightDisplacement) {
             System.out.println("Top ADS");
             selectedMenu = 0;
@@ -373,8 +373,8 @@ public class MenuCanvas extends Canvas implements  AdsObserver{
             System.out.println("Bottum ADS");
             selectedMenu = (MaxMenuItem + 1);
         }
-        else if(y-temp>0 && (y-temp)/MenuGap<MaxMenuItem){
-            selectedMenu=(y-temp)/MenuGap+1;
+        else if(y-menuTop>0 && (y-menuTop)/MenuGap<MaxMenuItem){
+            selectedMenu=(y-menuTop)/MenuGap+1;
         }
         else
             selectedMenu =10;

@@ -31,7 +31,7 @@ public class TextWriter {
     public void paint(Graphics g, String text, int Xco, int Yco, int XANCOR, int YANCOR) {
         setXY(text.length(), Xco, Yco, XANCOR, YANCOR);
         for (int i = 0; i < text.length(); i++) {
-            int indexOfChar = CharLine.indexOf((text.charAt(i)));
+            int indexOfChar = CharLine.indexOf(text.charAt(i));
             if (indexOfChar < 0) continue;
             sprite.setRefPixelPosition(X + (i * CELLW), Y);
             sprite.setFrame(indexOfChar);
@@ -42,7 +42,7 @@ public class TextWriter {
     int searchchar(char ch) {
         int i = 0;
         do {
-            if (CharLine.charAt(i) == (ch)) {
+            if (CharLine.charAt(i) == ch) {
                 return i;
             }
 
